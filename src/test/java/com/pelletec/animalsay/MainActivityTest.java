@@ -55,8 +55,6 @@ public class MainActivityTest {
         }
     }
 
-    static final List<ShadowChainedPlayer> players = new ArrayList<>();
-
     /** Starts the app as the launcher does. */
     static ActivityController<MainActivity> launch() {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
@@ -87,7 +85,7 @@ public class MainActivityTest {
 
     /** Taps the card that shows; returns the players made for it, name clip first. */
     static List<ShadowChainedPlayer> tap(MainActivity activity) {
-        players.clear();
+        List<ShadowChainedPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add((ShadowChainedPlayer) shadow));
         View card = shownCard(activity);
@@ -95,7 +93,7 @@ public class MainActivityTest {
         assertTrue(card.getAnimation() instanceof ScaleAnimation);
         assertEquals(R.raw.dog_name, players.get(0).getSourceResId());
         assertEquals(R.raw.dog_sound, players.get(1).getSourceResId());
-        return new ArrayList<>(players);
+        return players;
     }
 
     static void assertPlaysSoundOnly(List<ShadowChainedPlayer> clips) {
