@@ -38,8 +38,25 @@ public class MainActivity extends AppCompatActivity {
         requestPerms();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        releasePlayers();
+    }
+
+    /** Frees the players of the pager's current adapter, if it has one. */
+    private void releasePlayers() {
+        AnimalPageAdapter adapter =
+                (AnimalPageAdapter) ((ViewPager) findViewById(R.id.vpAnimals)).getAdapter();
+        if (adapter != null) {
+            adapter.release();
+        }
+    }
+
     private void initViews() {
         ViewPager vpAnimal = (ViewPager) findViewById(R.id.vpAnimals);
+        // The adapter made on the previous resume is dropped here, so free its players first.
+        releasePlayers();
         vpAnimal.setAdapter(
             new AnimalPageAdapter(MainActivity.this,
                 Const.ANIMALS,

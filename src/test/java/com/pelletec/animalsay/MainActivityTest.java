@@ -149,6 +149,20 @@ public class MainActivityTest {
     }
 
     @Test
+    public void playersAreFreedWhenThePagerIsRebuiltOrTheAppCloses() {
+        ActivityController<MainActivity> controller = launch();
+        List<ShadowChainedPlayer> first = tap(controller.get());
+        controller.pause().resume();
+        assertEquals(ShadowMediaPlayer.State.END, first.get(0).getState());
+        assertEquals(ShadowMediaPlayer.State.END, first.get(1).getState());
+
+        List<ShadowChainedPlayer> second = tap(controller.get());
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, second.get(0).getState());
+        assertEquals(ShadowMediaPlayer.State.END, second.get(1).getState());
+    }
+
+    @Test
     public void eachResumePutsOneNewBanner() {
         ActivityController<MainActivity> controller = launch();
         FrameLayout container = controller.get().findViewById(R.id.flAdBanner);

@@ -99,6 +99,21 @@ public class AnimalPageAdapter extends PagerAdapter {
         return cardView;
     }
 
+    /**
+     * Frees both shared players. The activity calls this when it replaces this adapter or closes.
+     */
+    public void release() {
+        if (mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
+        }
+
+        if (mPlayerNext != null) {
+            mPlayerNext.release();
+            mPlayerNext = null;
+        }
+    }
+
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         container.removeView((View) object);
