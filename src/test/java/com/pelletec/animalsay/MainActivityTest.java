@@ -101,6 +101,11 @@ public class MainActivityTest {
         assertEquals(ShadowMediaPlayer.State.STARTED, clips.get(1).getState());
     }
 
+    static void assertFreed(List<ShadowChainedPlayer> clips) {
+        assertEquals(ShadowMediaPlayer.State.END, clips.get(0).getState());
+        assertEquals(ShadowMediaPlayer.State.END, clips.get(1).getState());
+    }
+
     static void assertPlaysNameThenSound(List<ShadowChainedPlayer> clips) {
         assertEquals(ShadowMediaPlayer.State.STARTED, clips.get(0).getState());
         assertEquals(ShadowMediaPlayer.State.PREPARED, clips.get(1).getState());
@@ -141,8 +146,7 @@ public class MainActivityTest {
         List<ShadowChainedPlayer> first = tap(activity);
         assertPlaysSoundOnly(first);
         tap(activity);
-        assertEquals(ShadowMediaPlayer.State.END, first.get(0).getState());
-        assertEquals(ShadowMediaPlayer.State.END, first.get(1).getState());
+        assertFreed(first);
 
         ((MyApplication) activity.getApplication()).setVoiceNameEnable(true);
         assertPlaysNameThenSound(tap(launch().get()));
@@ -153,13 +157,11 @@ public class MainActivityTest {
         ActivityController<MainActivity> controller = launch();
         List<ShadowChainedPlayer> first = tap(controller.get());
         controller.pause().resume();
-        assertEquals(ShadowMediaPlayer.State.END, first.get(0).getState());
-        assertEquals(ShadowMediaPlayer.State.END, first.get(1).getState());
+        assertFreed(first);
 
         List<ShadowChainedPlayer> second = tap(controller.get());
         controller.pause().stop().destroy();
-        assertEquals(ShadowMediaPlayer.State.END, second.get(0).getState());
-        assertEquals(ShadowMediaPlayer.State.END, second.get(1).getState());
+        assertFreed(second);
     }
 
     @Test
