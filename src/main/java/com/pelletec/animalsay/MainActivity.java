@@ -54,7 +54,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void initViews() {
-        ViewPager vpAnimal = (ViewPager) findViewById(R.id.vpAnimals);
+        ViewPager vpAnimal = findViewById(R.id.vpAnimals);
         // The adapter made on the previous resume is dropped here, so free its players first.
         releasePlayers();
         vpAnimal.setAdapter(
@@ -67,7 +67,7 @@ public class MainActivity extends AppCompatActivity {
         // index 0. Changing the list length changes which animal opens first.
         vpAnimal.setCurrentItem(519996);
 
-        FrameLayout flBanner = (FrameLayout) findViewById(R.id.flAdBanner);
+        FrameLayout flBanner = findViewById(R.id.flAdBanner);
         GDT_AD gdt_ad = new GDT_AD(this, flBanner);
         gdt_ad.load();
     }

@@ -18,7 +18,7 @@ public class SettingsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_settings);
 
         final MyApplication application = (MyApplication) getApplication();
-        Switch swVoiceName = (Switch) findViewById(R.id.swVoiceName);
+        Switch swVoiceName = findViewById(R.id.swVoiceName);
         swVoiceName.setChecked(application.IsVoiceNameEnable());
         swVoiceName.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

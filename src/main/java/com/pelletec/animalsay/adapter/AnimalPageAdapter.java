@@ -41,8 +41,8 @@ public class AnimalPageAdapter extends PagerAdapter {
         FrameLayout cardView = (FrameLayout) LayoutInflater.from(mContext)
                 .inflate(R.layout.animal_card, null);
 
-        ImageView ivContent = (ImageView) cardView.findViewById(R.id.ivContent);
-        TextView tvDescription = (TextView) cardView.findViewById(R.id.tvDescription);
+        ImageView ivContent = cardView.findViewById(R.id.ivContent);
+        TextView tvDescription = cardView.findViewById(R.id.tvDescription);
 
         // Wrap the unbounded position onto the array. For example, 519997 % 51 = 1 selects the
         // second animal.
