@@ -9,8 +9,8 @@ import com.pelletec.animalsay.bean.Animal;
 public class Const {
 
     /**
-     * Each entry is a display name, an image, a spoken-name clip and a sound clip, judging by the
-     * resource types. Array order is swipe order. Index 0 opens first only while MainActivity's
+     * Each entry is a display name, an image, a spoken-name clip and a sound clip. Array order is
+     * swipe order. Index 0 opens first only while MainActivity's
      * start position stays a multiple of the length, which is 519996 for the current 51 entries.
      * Adding or removing entries shifts the opening animal. The array must never be empty, because
      * the adapter takes the position modulo its length and a zero length throws
