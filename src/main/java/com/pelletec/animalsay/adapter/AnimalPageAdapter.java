@@ -27,12 +27,12 @@ public class AnimalPageAdapter extends PagerAdapter {
     private Animal[] mAnimals;
     private MediaPlayer mPlayer;
     private MediaPlayer mPlayerNext;
-    private boolean mIsVoiceEnable;
+    private boolean mIsVoiceNameEnable;
 
-    public AnimalPageAdapter(Context context, Animal[] animals, boolean isVoiceEnable) {
+    public AnimalPageAdapter(Context context, Animal[] animals, boolean isVoiceNameEnable) {
         this.mContext = context;
         this.mAnimals = animals;
-        this.mIsVoiceEnable = isVoiceEnable;
+        this.mIsVoiceNameEnable = isVoiceNameEnable;
     }
 
     @NonNull
@@ -75,11 +75,11 @@ public class AnimalPageAdapter extends PagerAdapter {
                 // play the name first, then the animal's sound
                 if (mPlayer != null) {
                     // The sound clip starts automatically when the name clip ends. With voice
-                    // disabled, only the sound player is started and this chain is never used.
+                    // name off, only the sound player is started and this chain is never used.
                     mPlayer.setNextMediaPlayer(mPlayerNext);
                 }
 
-                if (mIsVoiceEnable) {
+                if (mIsVoiceNameEnable) {
                     if (mPlayer != null) {
                         mPlayer.start();
                     }
